@@ -164,7 +164,7 @@ public class Video extends MWComponentInstance<Video>
         // This locks the same monitor as the constructor and dispose(), so no instance can
         // register while the set is being walked.
         synchronized(Video.class) {
-            for (Disposable instance : sInstances)
+            for (Disposable instance : sInstances.toArray(new Disposable[0]))
                 instance.dispose();
             sInstances.clear();
         }
