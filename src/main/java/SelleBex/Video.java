@@ -83,10 +83,9 @@ public class Video extends MWComponentInstance<Video>
     {
         // The same path serves as both the extraction location and the directory the CTF archive
         // is read from.
-        MWComponentOptions options = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(path),
             new MWCtfDirectorySource(path));
-        return options;
     }
 
     /**
